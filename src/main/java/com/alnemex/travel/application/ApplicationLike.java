@@ -1,0 +1,7 @@
+package com.alnemex.travel.application;
+
+/**
+ * Declares no members and adds nothing beyond Object.
+ */
+public class ApplicationLike {
+}
