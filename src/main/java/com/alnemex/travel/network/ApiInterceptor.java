@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * pass through unchanged.
  */
 class ApiInterceptor implements Interceptor {
-    private static final String API_HOST = "openapi.dataoke.com";
+    private static final String API_HOST = okhttp3.HttpUrl.get(com.alnemex.travel.utils.StaticConfig.BASE_URL).host();
     private static final String SIGN_KEY = "YOUR_SIGN_KEY";
     protected boolean mEncryptParams = true;
     private static String sDeviceId;

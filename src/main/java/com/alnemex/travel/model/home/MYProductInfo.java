@@ -103,7 +103,7 @@ public class MYProductInfo extends MYData {
     }
     public String getCouponTime(){
         if(TextUtils.isEmpty(couponStartTime) || TextUtils.isEmpty(couponEndTime)){
-            return "MYDecimalFormat.formatPrice(coupon)";
+            return MYDecimalFormat.formatPrice(coupon);
         }
         // Keeps the text before the first space and swaps dashes for dots, so "yyyy-MM-dd HH:mm"
         // becomes "yyyy.MM.dd".

@@ -115,6 +115,7 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
         pageCount = 1;
         mIsLoading = false;
         mIsNoMoreData = false;
+        mHeaderView.refreshHeaderData();
         requestProductList();
     }
 

@@ -258,12 +258,11 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
         @Override
         public BaseFragment getItemFragment(int position) {
             MYPromote tabInfo = mTabs.get(position);
-            // Category id "28" gets HomeTabOneListFragment. Every other id gets
-            // HomeTabListFragment.
+            // Every category, "28" included, gets the news list of HomeMeiQuanFragment.
             if (tabInfo == null || "28".equals(tabInfo.getCid())) {
-                return HomeTabOneListFragment.newInstance(tabInfo.getCid());
+                return HomeMeiQuanFragment.newInstance(tabInfo.getCid());
             }
-            return HomeTabListFragment.newInstance(tabInfo.getCid());
+            return HomeMeiQuanFragment.newInstance(tabInfo.getCid());
         }
 
         @Override

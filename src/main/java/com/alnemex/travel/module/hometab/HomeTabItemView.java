@@ -14,6 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.alnemex.travel.R;
 import com.alnemex.travel.model.HomeListItemInfo;
 import com.alnemex.travel.model.HomeSubjectInfo;
+import com.alnemex.travel.model.home.HomeItemInfo;
 import com.alnemex.travel.utils.UiNavigation;
 import com.mia.commons.utils.UIUtils;
 
@@ -117,5 +118,28 @@ public class HomeTabItemView extends LinearLayout implements View.OnClickListene
     }
 
     public void setData(HomeListItemInfo info) {}
+
+    /**
+     * Binds a search result: image, title, avatar, label and user name. The card opens nothing.
+     */
+    public void setData(HomeItemInfo info) {
+        Glide.with(this)
+                .load(info.image)
+                .placeholder(R.drawable.place_holder)
+                .error(R.drawable.place_holder)
+                .fallback(R.drawable.place_holder)
+                .into(mProductImageView);
+        mProductNameView.setText(info.title == null ? "" : info.title.trim());
+        Glide.with(this)
+                .load(info.head_image)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .placeholder(R.drawable.place_holder)
+                .error(R.drawable.ic_guide_head1)
+                .fallback(R.drawable.ic_guide_head1)
+                .into(mUserIconView);
+        mLabelView.setText(info.label);
+        mLabelView.setVisibility(TextUtils.isEmpty(info.label) ? GONE : VISIBLE);
+        mUserNameView.setText(info.user_name);
+    }
 
 }

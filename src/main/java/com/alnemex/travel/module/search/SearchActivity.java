@@ -323,6 +323,7 @@ public class SearchActivity extends BaseActivity implements PullToRefreshBase.On
         protected void convert(BaseViewHolder helper, HomeItemInfo  bookItem) {
 
           HomeTabItemView itemView = (HomeTabItemView) helper.itemView;
+          itemView.setData(bookItem);
 
         }
 

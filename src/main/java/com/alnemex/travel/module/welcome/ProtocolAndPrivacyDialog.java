@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alnemex.travel.R;
+import com.alnemex.travel.utils.UiNavigation;
 import com.mia.commons.utils.UIUtils;
 
 /**
@@ -61,6 +62,7 @@ public class ProtocolAndPrivacyDialog extends Dialog implements View.OnClickList
 
             @Override
             public void onClick(View widget) {
+                UiNavigation.startWebViewActivity(getContext(), USER_SERVER_AGREEMENT, "服务协议");
             }
         }, 4, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
@@ -72,6 +74,7 @@ public class ProtocolAndPrivacyDialog extends Dialog implements View.OnClickList
 
             @Override
             public void onClick(View widget) {
+                UiNavigation.startWebViewActivity(getContext(), USER_PRIVATE_AGREEMENT, "隐私政策");
             }
         }, 11, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         protocol.setText(spannableString);

@@ -1,0 +1,53 @@
+package com.alnemex.travel.module;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.alnemex.travel.R;
+import com.alnemex.travel.module.login.LoginActivity;
+import com.alnemex.travel.server.StubServer;
+import com.alnemex.travel.uiwidget.MYDeleteEditText;
+
+import org.robolectric.Robolectric;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * What the book screens' tests share: waiting for the stand-in's answers, and signing in the way
+ * a user does, through LoginActivity.
+ */
+public class BookTests {
+
+    /** Lets requests to the stand-in finish and runs what they posted to the main thread. */
+    public static void waitForServer() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static String smsCode(String phone) throws Exception {
+        String url = StubServer.startForApp().baseUrl() + "stub/sms-code?phone=" + phone;
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+    }
+
+    public static void type(View parent, int id, String text) {
+        ((MYDeleteEditText) parent.findViewById(id)).getEditText().setText(text);
+    }
+
+    /** Asks a code for the phone and logs in with it; returns the login screen. */
+    public static LoginActivity signIn(String phone) throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        type(root, R.id.user_number, phone);
+        root.findViewById(R.id.quick_login_get_message_code_btn).performClick();
+        waitForServer();
+        type(root, R.id.quick_login_verify_code, smsCode(phone));
+        root.findViewById(R.id.btn_next_step).performClick();
+        waitForServer();
+        return activity;
+    }
+}
