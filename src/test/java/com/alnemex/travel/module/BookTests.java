@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.alnemex.travel.R;
 import com.alnemex.travel.module.login.LoginActivity;
+import com.alnemex.travel.network.ApiClient;
 import com.alnemex.travel.server.StubServer;
 import com.alnemex.travel.uiwidget.MYDeleteEditText;
 
@@ -21,11 +22,20 @@ import okhttp3.Request;
  */
 public class BookTests {
 
-    /** Lets requests to the stand-in finish and runs what they posted to the main thread. */
+    /**
+     * Runs the main thread until no request to the stand-in is left, including those that answers
+     * start.
+     */
     public static void waitForServer() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(30);
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (ApiClient.CLIENT.dispatcher().runningCallsCount() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (ApiClient.CLIENT.dispatcher().runningCallsCount() == 0) {
+                    return;
+                }
+            }
+            Thread.sleep(20);
         }
     }
 

@@ -2,6 +2,7 @@ package com.alnemex.travel.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -28,6 +30,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +113,8 @@ public class NetworkTest {
         sStatus = 200;
         sReply = "{\"code\":200}";
         CurrentUserApi.clear();
+        // as on a device; Robolectric has none, and a null base parameter is signed as "null"
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1");
     }
 
     private String url(String host) {
@@ -256,6 +261,7 @@ public class NetworkTest {
         Intent repair = nextActivity();
         assertEquals(ServerRepairActivity.class.getName(), repair.getComponent().getClassName());
         assertEquals("http://127.0.0.1/repair.png", repair.getStringExtra("image_url"));
+        assertNotNull(Robolectric.buildActivity(ServerRepairActivity.class, repair).setup().get().findViewById(R.id.repair_image));
 
         signIn();
         reply(200, "{\"code\":2000}");

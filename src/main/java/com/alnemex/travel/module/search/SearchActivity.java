@@ -221,6 +221,9 @@ public class SearchActivity extends BaseActivity implements PullToRefreshBase.On
         }
         mIsLoading = true;
         if (showLoading) {
+            // A new search (a tag or Enter) starts again from page 1.
+            mPageCount = 1;
+            mNoMore = false;
             showProgressLoading();
         }
 

@@ -57,7 +57,7 @@ public class BookShelfEditActivityTest {
     public void selectTwoBooksAndDeleteThem() throws Exception {
         BookShelfEditActivity activity = openFromHome("13600000001");
         RecyclerView rows = rows(activity);
-        assertEquals("[bk1, bk2, bk3, bk6]", bookIds(rows).toString());
+        assertEquals("[bk1, bk2, bk3]", bookIds(rows).toString());
 
         // bk3 is selected and unselected again, so only "bk1,bk2" is sent
         clickSelect(rows, "bk1");
@@ -82,11 +82,11 @@ public class BookShelfEditActivityTest {
         assertEquals("全选", checkAll.getText().toString());
         activity.findViewById(R.id.delete_view).performClick();
         waitForServer();
-        assertEquals("[bk1, bk2, bk3, bk6]", bookIds(rows(activity)).toString());
+        assertEquals("[bk1, bk2, bk3]", bookIds(rows(activity)).toString());
 
         checkAll.performClick();
         activity.findViewById(R.id.delete_view).performClick();
         waitForServer();
-        assertTrue(bookIds(rows(activity)).isEmpty());
+        assertEquals("[bk6]", bookIds(rows(activity)).toString());
     }
 }

@@ -60,6 +60,11 @@ public class HomeActivityTest {
         waitForServer();
         RecyclerView shelf = ((PullToRefreshRecyclerView) activity.findViewById(R.id.recycler_view)).getRefreshableView();
         assertTrue(bookIds(shelf).isEmpty());
+        View banner = activity.findViewById(R.id.image_view);
+        banner.performClick();
+        assertEquals("http://127.0.0.1/ad/shelf.html", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        activity.findViewById(R.id.close_brn).performClick();
+        assertEquals(View.GONE, ((View) banner.getParent()).getVisibility());
 
         activity.findViewById(R.id.search_view).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -104,7 +109,6 @@ public class HomeActivityTest {
         assertEquals("r1", intent.getStringExtra("recommendId"));
 
         RecommendBookListActivity list = Robolectric.buildActivity(RecommendBookListActivity.class, intent).setup().get();
-        waitForServer();
         waitForServer();
         assertEquals("热门推荐", ((TextView) list.findViewById(R.id.header_title)).getText().toString());
         assertEquals("[bk1, bk2, bk3, bk4, bk5]", bookIds((RecyclerView) list.findViewById(R.id.recycler_view)).toString());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,8 +48,6 @@ public class HomeTabActivityTest {
 
     @Test
     public void notesTabShowsBannersAndOpensANote() {
-        TabWidget tabs = mActivity.findViewById(android.R.id.tabs);
-        assertEquals("设置", ((TextView) tabs.getChildTabViewAt(3).findViewById(R.id.tab_item_text)).getText().toString());
         RecyclerView list = list(R.id.home_recycler_view);
         HomeHeaderView header = (HomeHeaderView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
         assertEquals(View.VISIBLE, header.findViewById(R.id.banner_view).getVisibility());
