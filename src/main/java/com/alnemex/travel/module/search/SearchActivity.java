@@ -44,7 +44,7 @@ import java.util.List;
 public class SearchActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener{
     /**
      * Next page to request, starting at 1. It advances only after a non-empty page and goes back
-     * to 1 on pull-to-refresh.
+     * to 1 on pull-to-refresh and on a new search.
      */
     private int mPageCount = 1;
     /**
