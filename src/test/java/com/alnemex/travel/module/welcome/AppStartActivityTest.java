@@ -2,6 +2,8 @@ package com.alnemex.travel.module.welcome;
 
 import static com.alnemex.travel.module.BookTests.waitForServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,6 +15,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alnemex.travel.R;
+import com.alnemex.travel.application.MyApplication;
 import com.alnemex.travel.model.AdPagesModel;
 import com.alnemex.travel.module.hometab.HomeTabActivity;
 import com.alnemex.travel.module.webview.WebViewActivity;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -32,6 +36,9 @@ public class AppStartActivityTest {
     @Test
     public void consentThenAdThenHomeTabs() throws Exception {
         StubServer.startForApp();
+        // MyApplication comes from the manifest and ran its main-process set-up whole.
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        assertNotNull(MyApplication.getWXAPI());
         AppStartActivity activity = Robolectric.buildActivity(AppStartActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView protocol = dialog.findViewById(R.id.protocol);
