@@ -38,7 +38,7 @@ import java.util.function.Predicate;
  * (home, low price, product, hot) answer code 10006, the others an empty page.
  * <p>
  * Login: the SMS code is random per phone, printed to the log and readable at
- * GET /stub/sms-code?phone=...; login checks it and opens a session. The cookie ApiInterceptor sends
+ * GET /stub/sms-code?phone=... (the feedback kept so far at GET /stub/feedback); login checks it and opens a session. The cookie ApiInterceptor sends
  * (user_id, access_key, access_token) picks the user; a stale one gets 1004 where a user is needed,
  * no cookie there gets 2000. Each user has a book shelf of their own, filled from "shelf" at first
  * login.
@@ -239,6 +239,8 @@ public class StubServer {
         String body;
         if (path.equals("/stub/sms-code")) {
             body = mSmsCodes.getOrDefault(params.get("phone"), "");
+        } else if (path.equals("/stub/feedback")) {
+            body = String.join("\n", mFeedback);
         } else if (route == null) {
             send(exchange, 404, "not found");
             return;

@@ -28,8 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
@@ -80,8 +81,8 @@ public class SettingFragmentTest {
         waitForServer();
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
-        Field stored = StubServer.class.getDeclaredField("mFeedback");
-        stored.setAccessible(true);
-        assertTrue(((List<?>) stored.get(sServer)).contains("希望多些海岛线路"));
+        String stored = new OkHttpClient().newCall(new Request.Builder().url(sServer.baseUrl() + "stub/feedback").build())
+                .execute().body().string();
+        assertTrue(stored.contains("希望多些海岛线路"));
     }
 }
