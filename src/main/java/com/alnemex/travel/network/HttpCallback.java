@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Adapts Retrofit callbacks to HttpDelegate: onRequestFinish always comes first, then one of
- * success, error or network failure.
+ * success, error or network failure. A call the caller cancelled reports nothing.
  */
 public class HttpCallback<T extends BaseDTO> implements Callback<T> {
     private HttpDelegate delegate;
@@ -63,7 +63,7 @@ public class HttpCallback<T extends BaseDTO> implements Callback<T> {
     @Override
     public void onFailure(Call<T> call, Throwable t) {
         try {
-            if (delegate != null) {
+            if (delegate != null && !call.isCanceled()) {
                 delegate.onRequestFinish();
                 delegate.onNetworkFailure(new Exception(t));
             }
