@@ -64,6 +64,7 @@ public class StubServer {
     private final Map<String, List<String>> mShelves = new HashMap<>();
     private final List<String> mFeedback = new ArrayList<>();
     private final Random mRandom = new Random();
+    private volatile boolean mDown;
 
     /**
      * Starts a server on the port (0 = any free port).
@@ -98,6 +99,14 @@ public class StubServer {
 
     public void stop() {
         mServer.stop(0);
+    }
+
+    /**
+     * While down, every API call answers HTTP 503, as a server that is out of service does, so a
+     * test can reach the app's error pages.
+     */
+    public void setDown(boolean down) {
+        mDown = down;
     }
 
     private StubServer(int port) throws IOException {
@@ -241,6 +250,9 @@ public class StubServer {
             body = mSmsCodes.getOrDefault(params.get("phone"), "");
         } else if (path.equals("/stub/feedback")) {
             body = String.join("\n", mFeedback);
+        } else if (mDown) {
+            send(exchange, 503, "out of service");
+            return;
         } else if (route == null) {
             send(exchange, 404, "not found");
             return;

@@ -11,28 +11,39 @@ import com.alnemex.travel.dto.ProductInfoDTO;
 import com.alnemex.travel.network.HttpCallback;
 import com.alnemex.travel.network.HttpDelegate;
 
+import retrofit2.Call;
+
 /**
  * Paged lists start at page 1; past the last page the server answers code 10006, except search,
- * which answers an empty page.
+ * which answers an empty page. The paged lists hand back their call, so that a refresh can cancel
+ * a page still on its way.
  */
 public class ProductListApi extends BaseApi {
 
     private static final ProductListService SERVICE = RETROFIT.create(ProductListService.class);
 
-    public static void getHomeList(int page, HttpDelegate<HomeListItemDTO> delegate) {
-        SERVICE.getHomeList(page).enqueue(new HttpCallback<>(delegate));
+    public static Call<HomeListItemDTO> getHomeList(int page, HttpDelegate<HomeListItemDTO> delegate) {
+        Call<HomeListItemDTO> call = SERVICE.getHomeList(page);
+        call.enqueue(new HttpCallback<>(delegate));
+        return call;
     }
 
-    public static void getLowPriceList(int page, HttpDelegate<HomeLowPriceListDTO> delegate) {
-        SERVICE.getLowPriceList(page).enqueue(new HttpCallback<>(delegate));
+    public static Call<HomeLowPriceListDTO> getLowPriceList(int page, HttpDelegate<HomeLowPriceListDTO> delegate) {
+        Call<HomeLowPriceListDTO> call = SERVICE.getLowPriceList(page);
+        call.enqueue(new HttpCallback<>(delegate));
+        return call;
     }
 
-    public static void getProductList(String topicId, int page, HttpDelegate<HomeProductListDTO> delegate) {
-        SERVICE.getProductList(topicId, page).enqueue(new HttpCallback<>(delegate));
+    public static Call<HomeProductListDTO> getProductList(String topicId, int page, HttpDelegate<HomeProductListDTO> delegate) {
+        Call<HomeProductListDTO> call = SERVICE.getProductList(topicId, page);
+        call.enqueue(new HttpCallback<>(delegate));
+        return call;
     }
 
-    public static void getHotProductList(int page, HttpDelegate<HotProductListDTO> delegate) {
-        SERVICE.getHotProductList(page).enqueue(new HttpCallback<>(delegate));
+    public static Call<HotProductListDTO> getHotProductList(int page, HttpDelegate<HotProductListDTO> delegate) {
+        Call<HotProductListDTO> call = SERVICE.getHotProductList(page);
+        call.enqueue(new HttpCallback<>(delegate));
+        return call;
     }
 
     public static void getProductInfo(String goodsId, HttpDelegate<ProductInfoDTO> delegate) {
@@ -43,8 +54,10 @@ public class ProductListApi extends BaseApi {
         SERVICE.getKeyWordList().enqueue(new HttpCallback<>(delegate));
     }
 
-    public static void getSearchList(int page, String keyword, HttpDelegate<HomeListDTO> delegate) {
-        SERVICE.getSearchList(page, keyword).enqueue(new HttpCallback<>(delegate));
+    public static Call<HomeListDTO> getSearchList(int page, String keyword, HttpDelegate<HomeListDTO> delegate) {
+        Call<HomeListDTO> call = SERVICE.getSearchList(page, keyword);
+        call.enqueue(new HttpCallback<>(delegate));
+        return call;
     }
 
     public static void sendFeedBack(String content, HttpDelegate<BaseDTO> delegate) {

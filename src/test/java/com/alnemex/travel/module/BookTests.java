@@ -39,6 +39,16 @@ public class BookTests {
         }
     }
 
+    /**
+     * Waits until every request sent so far has its answer, and leaves the answers waiting on the
+     * main thread.
+     */
+    public static void waitForNetwork() throws InterruptedException {
+        while (ApiClient.CLIENT.dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+    }
+
     public static String smsCode(String phone) throws Exception {
         String url = StubServer.startForApp().baseUrl() + "stub/sms-code?phone=" + phone;
         return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();

@@ -98,9 +98,13 @@ public class HomeHeaderView extends FrameLayout implements BannerView.OnItemClic
     }
 
     /**
-     * Redraws the carousel from mBanners, the list stored by refreshHeaderData.
+     * Stores a non-empty banner list, as refreshHeaderData does, and redraws the carousel from
+     * mBanners.
      */
     public void setBannerData(ArrayList<HomeBannerInfo> banners) {
+        if (banners != null && !banners.isEmpty()) {
+            mBanners = banners;
+        }
         refreshBannerView();
     }
 

@@ -88,6 +88,7 @@ public class HomeHotProductItemView extends RelativeLayout implements View.OnCli
         }
 
         if(!TextUtils.isEmpty(mCurrentItemInfo.desc)){
+            mDescTextView.setVisibility(VISIBLE);
             mDescTextView.setText(mCurrentItemInfo.desc);
         } else {
             mDescTextView.setVisibility(GONE);

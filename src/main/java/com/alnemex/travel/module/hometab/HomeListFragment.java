@@ -23,6 +23,8 @@ import com.mia.commons.widget.ptr.PullToRefreshRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * Home tab: a two-column staggered list under a banner header, with pull-to-refresh and
  * page-by-page loading.
@@ -108,11 +110,14 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Restarts paging from page 1. Clearing mIsLoading lets a refresh send a request even while
-     * another one is in flight.
+     * Restarts paging from page 1. A request still in flight is cancelled, so its page can't land
+     * on the refreshed list, and clearing mIsLoading lets the refresh send its request.
      */
     private void loadData() {
         pageCount = 1;
+        if (mCall != null) {
+            mCall.cancel();
+        }
         mIsLoading = false;
         mIsNoMoreData = false;
         mHeaderView.refreshHeaderData();
@@ -120,6 +125,7 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
     }
 
     private boolean mIsLoading;
+    private Call<HomeListItemDTO> mCall;
 
     private void requestProductList() {
         // Keeps load-more and refresh from sending overlapping requests.
@@ -128,7 +134,7 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
         }
         mIsLoading = true;
 
-        ProductListApi.getHomeList(pageCount, new HttpDelegate<HomeListItemDTO>() {
+        mCall = ProductListApi.getHomeList(pageCount, new HttpDelegate<HomeListItemDTO>() {
 
             @Override
             public void onRequestFinish() {
@@ -154,7 +160,7 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
                 if (pageCount == 1) {
                     mAdapter.getData().clear();
                     mAdapter.setNewData(infos);
-                } else {
+                } else if (infos != null) {
                     mAdapter.addData(infos);
                 }
 
@@ -176,6 +182,9 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
                     // onLoadMoreRequested sends nothing more until loadData resets this flag.
                     mIsNoMoreData = true;
                     mAdapter.loadMoreEnd();
+                } else if (mAdapter.getData().isEmpty()) {
+                    // Nothing loaded yet: the full-page error, whose retry starts again.
+                    mPageLoadingView.showNetworkError();
                 } else {
                     mAdapter.loadMoreFail();
                 }
@@ -184,7 +193,7 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onNetworkFailure(Exception error) {
                 // A network failure goes through the error path with a null packet, which ends as
-                // loadMoreFail.
+                // loadMoreFail, or as the error page while the list is empty.
                 onRequestError(null);
             }
         });

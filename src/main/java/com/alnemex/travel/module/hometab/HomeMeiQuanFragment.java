@@ -24,6 +24,8 @@ import com.mia.commons.widget.ptr.PullToRefreshRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * Paged list of news subjects with a header view, pull-to-refresh and load-more. Every refresh
  * path restarts from page 1 through loadData.
@@ -38,6 +40,7 @@ public class HomeMeiQuanFragment extends BaseFragment implements MYPageLoadingVi
     private int pageCount;
 
     private boolean mIsLoading;
+    private Call<HomeLowPriceListDTO> mCall;
     private String mCids;
 
     private MeiQuanHeaderView mHeaderView;
@@ -85,11 +88,14 @@ public class HomeMeiQuanFragment extends BaseFragment implements MYPageLoadingVi
     }
 
     /**
-     * Clearing mIsLoading lets a refresh or retry start even while an earlier request is still
-     * outstanding. Without it, the guard in requestProductList would drop the call.
+     * Cancels a request still outstanding, so its page can't land on the refreshed list, and
+     * clears mIsLoading so that the guard in requestProductList lets the refresh or retry start.
      */
     private void loadData() {
         pageCount = 1;
+        if (mCall != null) {
+            mCall.cancel();
+        }
         mIsLoading = false;
         mIsNoMoreData = false;
         requestProductList();
@@ -143,7 +149,7 @@ public class HomeMeiQuanFragment extends BaseFragment implements MYPageLoadingVi
 
         mPageLoadingView.showContent();
 
-        ProductListApi.getLowPriceList(pageCount, new HttpDelegate<HomeLowPriceListDTO>() {
+        mCall = ProductListApi.getLowPriceList(pageCount, new HttpDelegate<HomeLowPriceListDTO>() {
             @Override
             public void onRequestFinish() {
                 super.onRequestFinish();
@@ -184,11 +190,14 @@ public class HomeMeiQuanFragment extends BaseFragment implements MYPageLoadingVi
             @Override
             public void onRequestError(BaseDTO dto) {
                 // Any other code, or a null dto, marks the load-more as failed so the footer
-                // offers a retry instead of ending the list.
+                // offers a retry instead of ending the list (the error page, if nothing is shown).
                 if(dto != null && dto.code == 10006){//没有数据
                     mIsNoMoreData = true;
                     mAdapter.loadMoreEnd();
-                }else{
+                } else if (mAdapter.getData().isEmpty()) {
+                    // Nothing loaded yet: the full-page error, whose retry starts again.
+                    mPageLoadingView.showNetworkError();
+                } else {
                     mAdapter.loadMoreFail();
                 }
             }

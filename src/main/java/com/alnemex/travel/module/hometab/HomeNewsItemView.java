@@ -92,8 +92,8 @@ public class HomeNewsItemView extends LinearLayout implements View.OnClickListen
         // A null subject shows as empty text. Surrounding whitespace is trimmed.
         mTitleView.setText(mProductInfo.subject == null ? "" : mProductInfo.subject.trim());
 
-        // With a null avatar, the avatar, badge and user name views are left as they were. A
-        // reused view then keeps the previous item's values there.
+        // With a null avatar, the avatar, badge and user name views are cleared, so a reused view
+        // doesn't keep the previous item's values there.
         if(mProductInfo.avatar != null){
             // Circle-cropped. A failed load or a null url shows the default head image.
             Glide.with(this).load(mProductInfo.avatar)
@@ -110,6 +110,10 @@ public class HomeNewsItemView extends LinearLayout implements View.OnClickListen
                     .into(mLabelView);
 
             mUserNameView.setText(mProductInfo.username);
+        } else {
+            Glide.with(this).clear(mUserIconView);
+            Glide.with(this).clear(mLabelView);
+            mUserNameView.setText("");
         }
 
         mTimeView.setText(mProductInfo.getTime());

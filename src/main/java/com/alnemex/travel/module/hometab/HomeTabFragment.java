@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alnemex.travel.R;
 import com.alnemex.travel.api.CategoryListApi;
+import com.alnemex.travel.dto.BaseDTO;
 import com.alnemex.travel.dto.CategoryListDTO;
 import com.alnemex.travel.model.MYPromote;
 import com.alnemex.travel.module.base.BaseFragment;
@@ -23,6 +24,7 @@ import com.alnemex.travel.utils.UiNavigation;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -119,6 +121,19 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
                 return false;
             }
 
+            @Override
+            public void onRequestError(BaseDTO data) {
+                // Before the first tab list arrives, the error page offers the retry.
+                if (mTabs == null && getActivity() != null) {
+                    mPageLoadingView.showNetworkError();
+                }
+            }
+
+            @Override
+            public void onNetworkFailure(Exception e) {
+                onRequestError(null);
+            }
+
         });
     }
 
@@ -151,7 +166,7 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
             return true;
         }
         for (int i = 0; i < mTabs.size(); i++) {
-            if (!mTabs.get(i).equals(newTab.get(i))) {
+            if (!Objects.equals(mTabs.get(i), newTab.get(i))) {
                 return true;
             }
         }
@@ -258,9 +273,10 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
         @Override
         public BaseFragment getItemFragment(int position) {
             MYPromote tabInfo = mTabs.get(position);
-            // Every category, "28" included, gets the news list of HomeMeiQuanFragment.
+            // Every category, "28" included, gets the news list of HomeMeiQuanFragment; a null
+            // entry gets it with no category id.
             if (tabInfo == null || "28".equals(tabInfo.getCid())) {
-                return HomeMeiQuanFragment.newInstance(tabInfo.getCid());
+                return HomeMeiQuanFragment.newInstance(tabInfo == null ? null : tabInfo.getCid());
             }
             return HomeMeiQuanFragment.newInstance(tabInfo.getCid());
         }
@@ -272,7 +288,7 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return mTabs.get(position).name;
+            return mTabs.get(position) == null ? "" : mTabs.get(position).name;
         }
 
 

@@ -22,6 +22,8 @@ import com.mia.commons.widget.ptr.PullToRefreshRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * 热销榜: paged hot products, with pull-to-refresh and load-more.
  */
@@ -80,10 +82,16 @@ public class HotProductListFragment extends BaseFragment implements MYPageLoadin
 
     private void loadData() {
         pageCount = 1;
+        // A page still on its way is cancelled, so it can't land on the refreshed list.
+        if (mCall != null) {
+            mCall.cancel();
+        }
         mIsLoading = false;
         mIsNoMoreData = false;
         requestProductList();
     }
+
+    private Call<HotProductListDTO> mCall;
 
     private void requestProductList() {
         if (mIsLoading) {
@@ -91,7 +99,7 @@ public class HotProductListFragment extends BaseFragment implements MYPageLoadin
         }
         mIsLoading = true;
 
-        ProductListApi.getHotProductList(pageCount, new HttpDelegate<HotProductListDTO>() {
+        mCall = ProductListApi.getHotProductList(pageCount, new HttpDelegate<HotProductListDTO>() {
             @Override
             public void onRequestFinish() {
                 super.onRequestFinish();
@@ -109,7 +117,7 @@ public class HotProductListFragment extends BaseFragment implements MYPageLoadin
                 if (pageCount == 1) {
                     mAdapter.getData().clear();
                     mAdapter.setNewData(list);
-                } else {
+                } else if (list != null) {
                     mAdapter.addData(list);
                 }
                 if (list == null || list.isEmpty()) {
@@ -127,6 +135,9 @@ public class HotProductListFragment extends BaseFragment implements MYPageLoadin
                 if (dto != null && dto.code == 10006) {
                     mIsNoMoreData = true;
                     mAdapter.loadMoreEnd();
+                } else if (mAdapter.getData().isEmpty()) {
+                    // Nothing loaded yet: the full-page error, whose retry starts again.
+                    mPageLoadingView.showNetworkError();
                 } else {
                     mAdapter.loadMoreFail();
                 }

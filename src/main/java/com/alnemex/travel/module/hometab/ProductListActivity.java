@@ -26,6 +26,8 @@ import com.mia.commons.widget.ptr.PullToRefreshRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * Paged product list for one topic in a two-column staggered grid. Pull-to-refresh and the error
  * view both restart from page 1, and scrolling to the end fetches the next page.
@@ -39,6 +41,7 @@ public class ProductListActivity extends BaseActivity implements MYPageLoadingVi
     PullToRefreshRecyclerView mRecyclerView;
     private MYAdapter mAdapter;
     private boolean mIsLoading;
+    private Call<HomeProductListDTO> mCall;
     private int pageCount;
     private boolean mIsNoMoreData;
     private String mTopicId;
@@ -57,11 +60,14 @@ public class ProductListActivity extends BaseActivity implements MYPageLoadingVi
     }
 
     /**
-     * Resets paging before the request. Clearing mIsLoading here lets a refresh send a request
-     * even while an earlier one is still in flight.
+     * Resets paging before the request. An earlier request still in flight is cancelled, so its
+     * page can't land on the refreshed list, and clearing mIsLoading lets the refresh send its own.
      */
     private void loadData() {
         pageCount = 1;
+        if (mCall != null) {
+            mCall.cancel();
+        }
         mIsLoading = false;
         mIsNoMoreData = false;
         requestProductList();
@@ -111,7 +117,7 @@ public class ProductListActivity extends BaseActivity implements MYPageLoadingVi
             return;
         }
         mIsLoading = true;
-        ProductListApi.getProductList(mTopicId, pageCount, new HttpDelegate<HomeProductListDTO>() {
+        mCall = ProductListApi.getProductList(mTopicId, pageCount, new HttpDelegate<HomeProductListDTO>() {
             @Override
             public void onRequestFinish() {
                 super.onRequestFinish();
@@ -132,7 +138,7 @@ public class ProductListActivity extends BaseActivity implements MYPageLoadingVi
                 if (pageCount == 1) {
                     mAdapter.getData().clear();
                     mAdapter.setNewData(productList);
-                } else {
+                } else if (productList != null) {
                     mAdapter.addData(productList);
                 }
                 // A null or empty page marks the end. If pages 1 and 2 returned items and page 3
@@ -153,6 +159,9 @@ public class ProductListActivity extends BaseActivity implements MYPageLoadingVi
                 if (error != null && error.code == 10006) {
                     mIsNoMoreData = true;
                     mAdapter.loadMoreEnd();
+                } else if (mAdapter.getData().isEmpty()) {
+                    // Nothing loaded yet: the full-page error, whose retry starts again.
+                    mPageLoadingView.showNetworkError();
                 } else {
                     mAdapter.loadMoreFail();
                 }
@@ -160,8 +169,8 @@ public class ProductListActivity extends BaseActivity implements MYPageLoadingVi
 
             @Override
             public void onNetworkFailure(Exception e) {
-                // A network failure is handled like a non-10006 error: the footer shows the failed
-                // state and a retry asks for the same page.
+                // A network failure is handled like a non-10006 error: the footer (or, with no rows,
+                // the error page) shows the failed state and a retry asks for the same page.
                 onRequestError(null);
             }
         });

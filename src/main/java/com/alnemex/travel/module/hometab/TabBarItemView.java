@@ -46,6 +46,7 @@ public class TabBarItemView extends FrameLayout {
         mTextView = (TextView) findViewById(R.id.tab_item_text);
         mBadgeNumberView = (TextView) findViewById(R.id.tab_item_badge_number);
         mBadgeDotView = findViewById(R.id.tab_item_badge_dot);
+        mTopView = (ImageView) findViewById(R.id.tab_item_top_view);
         // Starting at 0 hides both badge views.
         setBadgeNumber(0);
     }

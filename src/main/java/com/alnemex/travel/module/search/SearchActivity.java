@@ -37,6 +37,8 @@ import com.mia.commons.widget.ptr.PullToRefreshRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * Searches products by keyword and pages results into a two-column staggered list. When the
  * suggestion request returns keywords, up to 20 of them are shown as tags.
@@ -51,6 +53,11 @@ public class SearchActivity extends BaseActivity implements PullToRefreshBase.On
      * Stops overlapping search requests; onRequestFinish clears it.
      */
     private boolean mIsLoading;
+    private Call<HomeListDTO> mCall;
+    /**
+     * The term whose results the list shows; load-more asks for its next page.
+     */
+    private String mSearchKey;
     /**
      * Set when a page comes back empty or the error code is 10006. It blocks load-more until a
      * refresh.
@@ -107,10 +114,10 @@ public class SearchActivity extends BaseActivity implements PullToRefreshBase.On
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Load-more uses the text currently in the box, not the term that produced the
-                // list.
+                // Load-more uses the term that produced the list, not the text currently in the
+                // box.
                 if(!mNoMore) {
-                    requestSearchBookList(mSearchView.getText().toString(),false);
+                    requestSearchBookList(mSearchKey,false);
                 }
             }
         },mBookListView.getRefreshableView());
@@ -211,10 +218,18 @@ public class SearchActivity extends BaseActivity implements PullToRefreshBase.On
         });
     }
 
-    private void requestSearchBookList(String name, final boolean showLoading) {
-        // Empty terms and requests made while one is in flight are dropped silently.
+    private void requestSearchBookList(final String name, final boolean showLoading) {
+        // Empty terms and load-more requests made while one is in flight are dropped silently;
+        // the spinner of a refresh with an empty box stops.
         if (TextUtils.isEmpty(name)) {
+            mBookListView.onRefreshComplete();
             return;
+        }
+        // A new search or a refresh (page 1) cancels a page still on its way, so that it can't
+        // land on the new list.
+        if ((showLoading || mPageCount == 1) && mCall != null) {
+            mCall.cancel();
+            mIsLoading = false;
         }
         if(mIsLoading) {
             return;
@@ -227,7 +242,7 @@ public class SearchActivity extends BaseActivity implements PullToRefreshBase.On
             showProgressLoading();
         }
 
-        ProductListApi.getSearchList(mPageCount,name,new HttpDelegate<HomeListDTO>() {
+        mCall = ProductListApi.getSearchList(mPageCount,name,new HttpDelegate<HomeListDTO>() {
             @Override
             public void onRequestSuccess(HomeListDTO response) {
 
@@ -236,9 +251,10 @@ public class SearchActivity extends BaseActivity implements PullToRefreshBase.On
                 ArrayList<HomeItemInfo> bookList = response.data.dataList;
                 // Page 1 replaces the list; later pages are appended.
                 if(mPageCount==1) {
+                    mSearchKey = name;
                     mAdapter.getData().clear();
                     mAdapter.setNewData(bookList);
-                } else {
+                } else if (bookList != null) {
                     mAdapter.addData(bookList);
                 }
                 // A null or empty page marks the end and stops load-more. mPageCount advances only

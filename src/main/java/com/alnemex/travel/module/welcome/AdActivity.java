@@ -119,9 +119,10 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
         super.onPause();
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
         // mElapsedTime adds up the time the ad was visible, and createTimer subtracts it. For
-        // example, a pause after 1200 ms leaves 1800 ms for a new timer.
+        // example, a pause after 1200 ms leaves 1800 ms for the timer onResume creates.
         mElapsedTime += (System.currentTimeMillis() - mStartTime);
     }
 
@@ -130,6 +131,9 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
         super.onResume();
         if (mAdData == null) {
             goHome();
+        } else if (mTimer == null) {
+            // Back from a pause: the countdown goes on with the time that was left.
+            createTimer(DEFAULT_DELAY_MILLIS);
         }
     }
 

@@ -136,6 +136,15 @@ public class AppStartActivity extends BaseActivity implements Handler.Callback, 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A handoff still pending must not start the next screen from a destroyed activity.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             process();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,5 +47,22 @@ public class ProductListActivityTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1/coupon/g1.html", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void failedFirstPageShowsTheErrorPageAndRetryLoads() throws Exception {
+        StubServer.startForApp().setDown(true);
+        ProductListActivity activity;
+        try {
+            activity = Robolectric.buildActivity(ProductListActivity.class, new Intent().putExtra("topicId", "t1")).setup().get();
+            waitForServer();
+        } finally {
+            StubServer.startForApp().setDown(false);
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.page_network_error).getVisibility());
+        activity.findViewById(R.id.page_retry).performClick();
+        waitForServer();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.product_recycler_view).getVisibility());
+        assertEquals(4 + 1, ((PullToRefreshRecyclerView) activity.findViewById(R.id.product_recycler_view)).getRefreshableView().getAdapter().getItemCount());
     }
 }

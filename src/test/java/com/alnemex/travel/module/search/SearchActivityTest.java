@@ -1,10 +1,13 @@
 package com.alnemex.travel.module.search;
 
+import static com.alnemex.travel.module.BookTests.waitForNetwork;
 import static com.alnemex.travel.module.BookTests.waitForServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,5 +50,26 @@ public class SearchActivityTest {
         waitForServer();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("没有找到合适的商品，换个搜索词试试...", ((TextView) ((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void loadMoreKeepsTheSearchedTermAndAPullWithAnEmptyBoxStops() throws Exception {
+        StubServer.startForApp();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        waitForServer();
+        ((FlowLayout) activity.findViewById(R.id.book_name_container)).getChildAt(0).performClick(); // 三亚
+        waitForNetwork();
+        EditText input = activity.findViewById(R.id.search_view);
+        input.setText("火星"); // typed but not searched while page 1 comes in
+        waitForServer();
+        PullToRefreshRecyclerView ptr = activity.findViewById(R.id.book_list_view);
+        assertEquals(4 + 1, ptr.getRefreshableView().getAdapter().getItemCount()); // page 2 is 三亚's too
+
+        input.setText("");
+        long now = SystemClock.uptimeMillis();
+        for (float[] move : new float[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            ptr.dispatchTouchEvent(MotionEvent.obtain(now, now, (int) move[0], 50, move[1], 0));
+        }
+        assertEquals(0, ptr.getChildAt(0).getLayoutParams().height); // the pull header closed again
     }
 }

@@ -3,6 +3,7 @@ package com.alnemex.travel.module.welcome;
 import static com.alnemex.travel.module.BookTests.waitForServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +21,14 @@ import com.alnemex.travel.model.AdPagesModel;
 import com.alnemex.travel.module.hometab.HomeTabActivity;
 import com.alnemex.travel.module.webview.WebViewActivity;
 import com.alnemex.travel.server.StubServer;
+import com.alnemex.travel.storage.pref.PermissionPref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -62,5 +65,16 @@ public class AppStartActivityTest {
         TabHost tabHost = homeActivity.findViewById(android.R.id.tabhost);
         TextView lastTab = shadowOf(shadowOf(tabHost).getSpecByTag("3")).getIndicatorAsView().findViewById(R.id.tab_item_text);
         assertEquals("设置", lastTab.getText().toString());
+    }
+
+    @Test
+    public void splashLeftBeforeItsDelayStartsNothing() throws Exception {
+        StubServer.startForApp();
+        PermissionPref.saveAgreeProtocolPrivacyState();
+        ActivityController<AppStartActivity> controller = Robolectric.buildActivity(AppStartActivity.class).setup();
+        controller.pause().stop().destroy();
+        waitForServer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
