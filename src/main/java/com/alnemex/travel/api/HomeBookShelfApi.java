@@ -4,12 +4,19 @@ import com.alnemex.travel.dto.HomeBookShelfDTO;
 import com.alnemex.travel.network.HttpCallback;
 import com.alnemex.travel.network.HttpDelegate;
 
+import retrofit2.Call;
+
 public class HomeBookShelfApi extends BaseApi {
 
     private static final HomeBookShelfService SERVICE = RETROFIT.create(HomeBookShelfService.class);
 
-    public static void getBookList(int page, HttpDelegate<HomeBookShelfDTO> delegate) {
-        SERVICE.getBookList(page).enqueue(new HttpCallback<>(delegate));
+    /**
+     * Hands back the call, so that a refresh can cancel a page still on its way.
+     */
+    public static Call<HomeBookShelfDTO> getBookList(int page, HttpDelegate<HomeBookShelfDTO> delegate) {
+        Call<HomeBookShelfDTO> call = SERVICE.getBookList(page);
+        call.enqueue(new HttpCallback<>(delegate));
+        return call;
     }
 
 }

@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import retrofit2.Call;
+
 public class BookShelfEditActivity extends BaseActivity implements HomeBookItemView.OnSelectBookListener
         , View.OnClickListener, PullToRefreshBase.OnRefreshListener, MYPageLoadingView.OnErrorRefreshClickListener {
 
@@ -59,9 +61,11 @@ public class BookShelfEditActivity extends BaseActivity implements HomeBookItemV
     private int mPageCount = 1;
     private LinearLayoutManager mLayoutManager;
     /**
-     * Allows one request at a time. Set in loadData and cleared in onRequestFinish.
+     * Allows one request at a time. Set in loadData and cleared in onRequestFinish, or by refresh
+     * and delete, which cancel mCall, the request in flight, before asking for page 1.
      */
     private boolean mIsLoading;
+    private Call<HomeBookShelfDTO> mCall;
     private MYAdapter mAdapter;
     /**
      * Set when a page comes back empty, which stops load-more. Pull-to-refresh clears it.
@@ -132,7 +136,7 @@ public class BookShelfEditActivity extends BaseActivity implements HomeBookItemV
         }
 
         mIsLoading = true;
-        HomeBookShelfApi.getBookList(mPageCount, new HttpDelegate<HomeBookShelfDTO>() {
+        mCall = HomeBookShelfApi.getBookList(mPageCount, new HttpDelegate<HomeBookShelfDTO>() {
             @Override
             public void onRequestSuccess(HomeBookShelfDTO dto) {
                 super.onRequestSuccess(dto);
@@ -253,8 +257,11 @@ public class BookShelfEditActivity extends BaseActivity implements HomeBookItemV
                     public void onRequestSuccess(BaseDTO dto) {
                         super.onRequestSuccess(dto);
                         MYUtils.showToastMessage(dto.msge);
+                        mDeleteBooks.clear();
                         //重新刷新数据
                         mPageCount = 1;
+                        mCall.cancel();
+                        mIsLoading = false;
                         loadData();
                     }
                 });
@@ -280,6 +287,8 @@ public class BookShelfEditActivity extends BaseActivity implements HomeBookItemV
         // Pull-to-refresh restarts paging and re-enables load-more.
         mPageCount = 1;
         mNoMore = false;
+        mCall.cancel();
+        mIsLoading = false;
         loadData();
     }
 

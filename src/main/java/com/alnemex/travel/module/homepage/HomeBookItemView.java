@@ -71,6 +71,7 @@ public class HomeBookItemView extends RelativeLayout implements View.OnClickList
     public void setShowSelectButton(boolean show, OnSelectBookListener listener) {
         mSelectButView.setVisibility(show ? View.VISIBLE : View.GONE);
         mSelectButView.setSelected(false);
+        isSelect = false;
         // Passing null keeps the earlier listener, so this method cannot clear it.
         if (listener != null) {
             mListener = listener;

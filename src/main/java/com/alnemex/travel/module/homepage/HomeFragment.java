@@ -26,6 +26,8 @@ import com.mia.commons.widget.ptr.PullToRefreshRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+
 /**
  * Paged book list with the banner as list header. Pull to refresh starts again at page 1, and
  * load-more appends the next page.
@@ -40,12 +42,14 @@ public class HomeFragment extends BaseFragment implements MYPageLoadingView.OnEr
     private HomeBannerView mBannerView;
 
     /**
-     * mIsLoading drops overlapping requests. mPageCount is the next page to ask for, starting at
-     * 1. mNoMore stops load-more after an empty page.
+     * mIsLoading drops overlapping requests, but a refresh cancels mCall, the one in flight, and
+     * sends its own. mPageCount is the next page to ask for, starting at 1. mNoMore stops
+     * load-more after an empty page.
      */
     private boolean mIsLoading;
     private boolean mNoMore;
     private int mPageCount = 1;
+    private Call<HomeBookShelfDTO> mCall;
 
     public HomeFragment() {
 
@@ -117,7 +121,7 @@ public class HomeFragment extends BaseFragment implements MYPageLoadingView.OnEr
 
         mIsLoading = true;
         mBannerView.refreshView();
-        HomeBookShelfApi.getBookList(mPageCount, new HttpDelegate<HomeBookShelfDTO>() {
+        mCall = HomeBookShelfApi.getBookList(mPageCount, new HttpDelegate<HomeBookShelfDTO>() {
             @Override
             public void onRequestSuccess(HomeBookShelfDTO resultDTO) {
                 super.onRequestSuccess(resultDTO);
@@ -164,12 +168,14 @@ public class HomeFragment extends BaseFragment implements MYPageLoadingView.OnEr
 
             @Override
             public void onRequestError(BaseDTO resultDTO) {
-                // With no rows there is no toast or footer retry. Only a list that already has
-                // items reports the error.
+                // With no rows, show the full-page error with its retry. A list that already has
+                // items keeps them, shows a toast and marks load-more as failed.
                 if (mAdapter.getData().size() > 0) {
                     //当数据量大于0时，显示
                     MYUtils.showNetworkErrorToast();
                     mAdapter.loadMoreFail();
+                } else {
+                    mPageLoadingView.showNetworkError();
                 }
             }
 
@@ -191,6 +197,8 @@ public class HomeFragment extends BaseFragment implements MYPageLoadingView.OnEr
         //刷新请求
         mPageCount = 1;
         mNoMore = false;
+        mCall.cancel();
+        mIsLoading = false;
         loadData();
     }
 

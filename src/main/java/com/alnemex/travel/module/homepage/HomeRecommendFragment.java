@@ -93,6 +93,7 @@ public class HomeRecommendFragment extends BaseFragment implements MYPageLoading
                 ArrayList<HomeRecommendInfo> recommendInfoList = resultDTO.data;
                 // A null or empty response leaves the current modules as they are.
                 if (recommendInfoList != null && !recommendInfoList.isEmpty()) {
+                    mAdapter.getData().clear();  //清空数据
                     mAdapter.setData(recommendInfoList);
                 }
 
@@ -127,8 +128,6 @@ public class HomeRecommendFragment extends BaseFragment implements MYPageLoading
     @Override
     public void onRefresh(PullToRefreshBase refreshBase) {
         //刷新请求
-        mAdapter.getData().clear();  //清空数据
-
         loadData();
     }
 

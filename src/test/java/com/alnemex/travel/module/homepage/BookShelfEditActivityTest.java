@@ -3,7 +3,9 @@ package com.alnemex.travel.module.homepage;
 import static com.alnemex.travel.module.BookTests.signIn;
 import static com.alnemex.travel.module.BookTests.waitForServer;
 import static com.alnemex.travel.module.homepage.HomeActivityTest.bookIds;
+import static com.alnemex.travel.module.homepage.HomeActivityTest.runUntilNextRequestAnswered;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookShelfEditActivityTest {
@@ -88,5 +91,42 @@ public class BookShelfEditActivityTest {
         activity.findViewById(R.id.delete_view).performClick();
         waitForServer();
         assertEquals("[bk6]", bookIds(rows(activity)).toString());
+    }
+
+    @Test
+    public void deletedBooksAreUncheckedAfterTheDelete() throws Exception {
+        BookShelfEditActivity activity = openFromHome("13600000003");
+        RecyclerView rows = rows(activity);
+        clickSelect(rows, "bk1");
+        clickSelect(rows, "bk2");
+        clickSelect(rows, "bk3");
+        activity.findViewById(R.id.delete_view).performClick();
+        waitForServer();
+        assertEquals("[bk6]", bookIds(rows).toString());
+
+        // nothing is checked now, so deleting sends nothing
+        ShadowToast.reset();
+        activity.findViewById(R.id.delete_view).performClick();
+        waitForServer();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        // the row is shown unchecked, so one tap checks it
+        clickSelect(rows, "bk6");
+        activity.findViewById(R.id.delete_view).performClick();
+        waitForServer();
+        assertTrue(bookIds(rows).isEmpty());
+    }
+
+    @Test
+    public void refreshWhileTheNextPageLoadsStartsAgainFromPageOne() throws Exception {
+        BookShelfEditActivity activity = openFromHome("13600000004");
+        RecyclerView rows = rows(activity);
+        // the footer asks for page 2, whose answer waits while the list is refreshed
+        rows.scrollToPosition(3);
+        runUntilNextRequestAnswered();
+        activity.onRefresh(null);
+        waitForServer();
+        rows.scrollToPosition(3);
+        waitForServer();
+        assertEquals("[bk1, bk2, bk3, bk6]", bookIds(rows).toString());
     }
 }

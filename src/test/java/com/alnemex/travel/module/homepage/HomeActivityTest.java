@@ -1,6 +1,7 @@
 package com.alnemex.travel.module.homepage;
 
 import static com.alnemex.travel.module.BookTests.signIn;
+import static com.alnemex.travel.module.BookTests.waitForNetwork;
 import static com.alnemex.travel.module.BookTests.waitForServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.alnemex.travel.model.BookInfo;
 import com.alnemex.travel.model.MYData;
 import com.alnemex.travel.module.login.LoginActivity;
 import com.alnemex.travel.module.search.SearchActivity;
+import com.alnemex.travel.network.ApiClient;
 import com.alnemex.travel.server.StubServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mia.commons.widget.ptr.PullToRefreshRecyclerView;
@@ -53,6 +56,17 @@ public class HomeActivityTest {
         return ids;
     }
 
+    /**
+     * Runs the main thread task by task until one of them sends a request, then waits for the
+     * answers and leaves them waiting there.
+     */
+    static void runUntilNextRequestAnswered() throws InterruptedException {
+        for (int i = 0; i < 1000 && ApiClient.CLIENT.dispatcher().runningCallsCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        waitForNetwork();
+    }
+
     @Test
     public void signInThenSeeShelf() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -82,6 +96,45 @@ public class HomeActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refreshWhileTheNextPageLoadsStartsAgainFromPageOne() throws Exception {
+        signIn("13700000003");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitForServer();
+        HomeFragment shelfFragment = (HomeFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.page_view + ":0");
+        // page 1 comes back and its rows ask for page 2, whose answer waits while the shelf is
+        // refreshed again
+        shelfFragment.onRefresh(null);
+        waitForNetwork();
+        runUntilNextRequestAnswered();
+        shelfFragment.onRefresh(null);
+        waitForServer();
+        RecyclerView shelf = ((PullToRefreshRecyclerView) activity.findViewById(R.id.recycler_view)).getRefreshableView();
+        assertEquals("[bk1, bk2, bk3, bk6]", bookIds(shelf).toString());
+    }
+
+    @Test
+    public void shelfThatFailsToLoadOffersRetry() throws Exception {
+        signIn("13700000004");
+        HomeActivity activity;
+        StubServer.startForApp().setDown(true);
+        try {
+            activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            waitForServer();
+        } finally {
+            StubServer.startForApp().setDown(false);
+        }
+        View shelfPage = (View) activity.findViewById(R.id.recycler_view).getParent();
+        assertEquals(View.VISIBLE, shelfPage.findViewById(R.id.page_network_error).getVisibility());
+
+        shelfPage.findViewById(R.id.page_retry).performClick();
+        waitForServer();
+        assertEquals(View.GONE, shelfPage.findViewById(R.id.page_network_error).getVisibility());
+        RecyclerView shelf = ((PullToRefreshRecyclerView) activity.findViewById(R.id.recycler_view)).getRefreshableView();
+        assertEquals("[bk1, bk2, bk3, bk6]", bookIds(shelf).toString());
     }
 
     @Test
