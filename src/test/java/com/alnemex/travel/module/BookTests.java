@@ -49,6 +49,17 @@ public class BookTests {
         }
     }
 
+    /**
+     * Runs the main thread task by task until one of them sends a request, then waits for the
+     * answers and leaves them waiting there.
+     */
+    public static void runUntilNextRequestAnswered() throws InterruptedException {
+        for (int i = 0; i < 1000 && ApiClient.CLIENT.dispatcher().runningCallsCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        waitForNetwork();
+    }
+
     public static String smsCode(String phone) throws Exception {
         String url = StubServer.startForApp().baseUrl() + "stub/sms-code?phone=" + phone;
         return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();

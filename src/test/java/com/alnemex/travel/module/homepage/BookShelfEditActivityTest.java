@@ -1,9 +1,9 @@
 package com.alnemex.travel.module.homepage;
 
+import static com.alnemex.travel.module.BookTests.runUntilNextRequestAnswered;
 import static com.alnemex.travel.module.BookTests.signIn;
 import static com.alnemex.travel.module.BookTests.waitForServer;
 import static com.alnemex.travel.module.homepage.HomeActivityTest.bookIds;
-import static com.alnemex.travel.module.homepage.HomeActivityTest.runUntilNextRequestAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

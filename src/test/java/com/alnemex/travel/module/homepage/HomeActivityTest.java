@@ -1,5 +1,6 @@
 package com.alnemex.travel.module.homepage;
 
+import static com.alnemex.travel.module.BookTests.runUntilNextRequestAnswered;
 import static com.alnemex.travel.module.BookTests.signIn;
 import static com.alnemex.travel.module.BookTests.waitForNetwork;
 import static com.alnemex.travel.module.BookTests.waitForServer;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +23,6 @@ import com.alnemex.travel.model.BookInfo;
 import com.alnemex.travel.model.MYData;
 import com.alnemex.travel.module.login.LoginActivity;
 import com.alnemex.travel.module.search.SearchActivity;
-import com.alnemex.travel.network.ApiClient;
 import com.alnemex.travel.server.StubServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mia.commons.widget.ptr.PullToRefreshRecyclerView;
@@ -54,17 +53,6 @@ public class HomeActivityTest {
             ids.add(((BookInfo) data).id);
         }
         return ids;
-    }
-
-    /**
-     * Runs the main thread task by task until one of them sends a request, then waits for the
-     * answers and leaves them waiting there.
-     */
-    static void runUntilNextRequestAnswered() throws InterruptedException {
-        for (int i = 0; i < 1000 && ApiClient.CLIENT.dispatcher().runningCallsCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-        waitForNetwork();
     }
 
     @Test

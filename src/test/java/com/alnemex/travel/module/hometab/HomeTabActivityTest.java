@@ -1,13 +1,12 @@
 package com.alnemex.travel.module.hometab;
 
-import static com.alnemex.travel.module.BookTests.waitForNetwork;
+import static com.alnemex.travel.module.BookTests.runUntilNextRequestAnswered;
 import static com.alnemex.travel.module.BookTests.waitForServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import com.alnemex.travel.model.HomeNewsSubjectInfo;
 import com.alnemex.travel.model.HomeSubjectInfo;
 import com.alnemex.travel.model.home.MYProductInfo;
 import com.alnemex.travel.module.webview.WebViewActivity;
-import com.alnemex.travel.network.ApiClient;
 import com.alnemex.travel.server.StubServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mia.commons.widget.ptr.PullToRefreshBase;
@@ -99,10 +97,7 @@ public class HomeTabActivityTest {
     private List<?> refreshWhileNextPageLoads(int listId, String tab) throws Exception {
         RecyclerView list = list(listId);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        for (int i = 0; i < 1000 && ApiClient.CLIENT.dispatcher().runningCallsCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-        waitForNetwork();
+        runUntilNextRequestAnswered();
         ((PullToRefreshBase.OnRefreshListener) mActivity.getSupportFragmentManager().findFragmentByTag(tab)).onRefresh(null);
         waitForServer();
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
