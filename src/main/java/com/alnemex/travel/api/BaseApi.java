@@ -3,11 +3,15 @@ package com.alnemex.travel.api;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alnemex.travel.dto.BaseDTO;
 import com.alnemex.travel.network.ApiClient;
+import com.alnemex.travel.network.HttpCallback;
+import com.alnemex.travel.network.HttpDelegate;
 import com.alnemex.travel.utils.StaticConfig;
 
 import java.util.HashMap;
 
+import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -35,6 +39,15 @@ public class BaseApi {
      */
     protected static HashMap<String, Object> getHashMap() {
         return new HashMap<>();
+    }
+
+    /**
+     * Sends the call to the delegate and hands it back, so that a refresh can cancel a page still
+     * on its way.
+     */
+    protected static <T extends BaseDTO> Call<T> enqueue(Call<T> call, HttpDelegate<T> delegate) {
+        call.enqueue(new HttpCallback<>(delegate));
+        return call;
     }
 
 }

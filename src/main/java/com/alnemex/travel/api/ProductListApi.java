@@ -23,27 +23,19 @@ public class ProductListApi extends BaseApi {
     private static final ProductListService SERVICE = RETROFIT.create(ProductListService.class);
 
     public static Call<HomeListItemDTO> getHomeList(int page, HttpDelegate<HomeListItemDTO> delegate) {
-        Call<HomeListItemDTO> call = SERVICE.getHomeList(page);
-        call.enqueue(new HttpCallback<>(delegate));
-        return call;
+        return enqueue(SERVICE.getHomeList(page), delegate);
     }
 
     public static Call<HomeLowPriceListDTO> getLowPriceList(int page, HttpDelegate<HomeLowPriceListDTO> delegate) {
-        Call<HomeLowPriceListDTO> call = SERVICE.getLowPriceList(page);
-        call.enqueue(new HttpCallback<>(delegate));
-        return call;
+        return enqueue(SERVICE.getLowPriceList(page), delegate);
     }
 
     public static Call<HomeProductListDTO> getProductList(String topicId, int page, HttpDelegate<HomeProductListDTO> delegate) {
-        Call<HomeProductListDTO> call = SERVICE.getProductList(topicId, page);
-        call.enqueue(new HttpCallback<>(delegate));
-        return call;
+        return enqueue(SERVICE.getProductList(topicId, page), delegate);
     }
 
     public static Call<HotProductListDTO> getHotProductList(int page, HttpDelegate<HotProductListDTO> delegate) {
-        Call<HotProductListDTO> call = SERVICE.getHotProductList(page);
-        call.enqueue(new HttpCallback<>(delegate));
-        return call;
+        return enqueue(SERVICE.getHotProductList(page), delegate);
     }
 
     public static void getProductInfo(String goodsId, HttpDelegate<ProductInfoDTO> delegate) {
@@ -55,9 +47,7 @@ public class ProductListApi extends BaseApi {
     }
 
     public static Call<HomeListDTO> getSearchList(int page, String keyword, HttpDelegate<HomeListDTO> delegate) {
-        Call<HomeListDTO> call = SERVICE.getSearchList(page, keyword);
-        call.enqueue(new HttpCallback<>(delegate));
-        return call;
+        return enqueue(SERVICE.getSearchList(page, keyword), delegate);
     }
 
     public static void sendFeedBack(String content, HttpDelegate<BaseDTO> delegate) {
