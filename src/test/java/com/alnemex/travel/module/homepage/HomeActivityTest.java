@@ -129,6 +129,8 @@ public class HomeActivityTest {
     public void signOut() throws Exception {
         signIn("13700000002");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // the shelf's pages are answered first, as a user sees the shelf before signing out
+        waitForServer();
         activity.findViewById(R.id.sign_out_view).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
