@@ -14,7 +14,7 @@ public class CouponLinkApi extends BaseApi {
     /**
      * Fetches the product's coupon link and opens it in the in-app web view.
      */
-    public static void tagterCoupon(final Context context, String goodsId) {
+    public static void openCouponLink(final Context context, String goodsId) {
         SERVICE.getCouponLink(goodsId).enqueue(new HttpCallback<>(new HttpDelegate<CouponLinkDTO>() {
             @Override
             public void onRequestSuccess(CouponLinkDTO dto) {

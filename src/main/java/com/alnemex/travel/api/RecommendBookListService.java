@@ -12,12 +12,8 @@ import retrofit2.http.POST;
  */
 public interface RecommendBookListService {
 
-    /**
-     * The field names, not the parameter names, decide what the server reads: the first argument
-     * is sent as recommendId and the second as pageNum.
-     */
     @FormUrlEncoded
     @POST("/app/book/recommend/more/")
-    Call<RecommendBookListDTO> getRecommendList(@Field("recommendId") String offset, @Field("pageNum") int count);
+    Call<RecommendBookListDTO> getRecommendList(@Field("recommendId") String recommendId, @Field("pageNum") int pageNum);
 
 }

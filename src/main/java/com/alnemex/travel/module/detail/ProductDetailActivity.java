@@ -73,6 +73,6 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        CouponLinkApi.tagterCoupon(this, mGoodsId);
+        CouponLinkApi.openCouponLink(this, mGoodsId);
     }
 }

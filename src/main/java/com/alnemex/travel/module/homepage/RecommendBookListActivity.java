@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alnemex.travel.R;
-import com.alnemex.travel.api.RrecommendBookListApi;
+import com.alnemex.travel.api.RecommendBookListApi;
 import com.alnemex.travel.dto.BaseDTO;
 import com.alnemex.travel.dto.RecommendBookListDTO;
 import com.alnemex.travel.model.BookInfo;
@@ -64,7 +64,7 @@ public class RecommendBookListActivity extends BaseActivity implements MYPageLoa
         }
 
         mIsLoading = true;
-        RrecommendBookListApi.getRecommendList(mRecommendId, mPageCount, new HttpDelegate<RecommendBookListDTO>() {
+        RecommendBookListApi.getRecommendList(mRecommendId, mPageCount, new HttpDelegate<RecommendBookListDTO>() {
             @Override
             public void onRequestSuccess(RecommendBookListDTO dto) {
                 RecommendBookList bookList = dto.data;

@@ -25,7 +25,7 @@ public class HomeHotProductItemView extends RelativeLayout implements View.OnCli
     private TextView mTitleTextView;
     private TextView mDescTextView;
     private Context mContext;
-    private TextView mCoupoView;
+    private TextView mCouponView;
     private TextView mCommissionView;
     private DeleteLineTextView mSecondKillOrignalPriceView;
     private TextView mSecondKillSalePriceView;
@@ -52,7 +52,7 @@ public class HomeHotProductItemView extends RelativeLayout implements View.OnCli
         mSkuImageView = findViewById(R.id.skuImage);
         mTitleTextView = findViewById(R.id.title_textView);
         mDescTextView = findViewById(R.id.desc_textView);
-        mCoupoView = findViewById(R.id.coupon_view);
+        mCouponView = findViewById(R.id.coupon_view);
         mCommissionView = findViewById(R.id.commission_view);
         mSecondKillOrignalPriceView = findViewById(R.id.seconding_orignal_price);
         mSecondKillSalePriceView = findViewById(R.id.seconding_pay_price);
@@ -100,10 +100,10 @@ public class HomeHotProductItemView extends RelativeLayout implements View.OnCli
     }
 
     private void setSecondKillPrice() {
-        String str = MiaTextUtils.getString(R.string.rmb_flag) + MYDecimalFormat.formatPrice(mCurrentItemInfo.coupon);
-        mCoupoView.setText(str);
+        String couponText = MiaTextUtils.getString(R.string.rmb_flag) + MYDecimalFormat.formatPrice(mCurrentItemInfo.coupon);
+        mCouponView.setText(couponText);
         // A coupon of zero or less hides the badge. Its text is still set.
-        mCoupoView.setVisibility(mCurrentItemInfo.coupon <= 0 ? GONE : VISIBLE);
+        mCouponView.setVisibility(mCurrentItemInfo.coupon <= 0 ? GONE : VISIBLE);
 
         final String commission = "赚 " + MiaTextUtils.getString(R.string.rmb_flag) + MYDecimalFormat.formatPrice(mCurrentItemInfo.commission);
         mCommissionView.setVisibility(mCurrentItemInfo.commission <= 0 ? GONE : VISIBLE);

@@ -25,7 +25,7 @@ public class HomeProductItemView extends LinearLayout implements View.OnClickLis
     private SimpleDraweeView mProductImageView;
     private TextView mProductNameView;
 
-    private TextView mCoupoView;
+    private TextView mCouponView;
     private TextView mCommissionView;
 
     private TextView mPriceView;
@@ -48,7 +48,7 @@ public class HomeProductItemView extends LinearLayout implements View.OnClickLis
         inflate(context, R.layout.home_product_item_view, this);
         mProductImageView = findViewById(R.id.product_image_view);
         mProductNameView = (TextView) findViewById(R.id.product_name_view);
-        mCoupoView = (TextView) findViewById(R.id.coupon_view);
+        mCouponView = (TextView) findViewById(R.id.coupon_view);
         mCommissionView = (TextView) findViewById(R.id.commission_view);
         mPriceView = (TextView) findViewById(R.id.product_price_view);
         mOriginalSalePrice = (DeleteLineTextView) findViewById(R.id.original_sale_price);
@@ -85,8 +85,8 @@ public class HomeProductItemView extends LinearLayout implements View.OnClickLis
         // The text is built even for a zero coupon. The visibility check below hides it when the
         // coupon is zero or negative.
         String couponText = "券 " + MiaTextUtils.getString(R.string.rmb_flag) + MYDecimalFormat.formatPrice(mProductInfo.coupon);
-        mCoupoView.setText(couponText);
-        mCoupoView.setVisibility(mProductInfo.coupon <= 0 ? View.GONE : View.VISIBLE);
+        mCouponView.setText(couponText);
+        mCouponView.setVisibility(mProductInfo.coupon <= 0 ? View.GONE : View.VISIBLE);
 
         String commissionText = "赚 " + MiaTextUtils.getString(R.string.rmb_flag) + MYDecimalFormat.formatPrice(mProductInfo.commission);
         mCommissionView.setVisibility(mProductInfo.commission <= 0 ? View.GONE : View.VISIBLE);
@@ -103,7 +103,7 @@ public class HomeProductItemView extends LinearLayout implements View.OnClickLis
     public void onClick(View v) {
         // Clicks do nothing until a product with a non-empty goodsId is bound.
         if (mProductInfo != null && !TextUtils.isEmpty(mProductInfo.goodsId)) {
-            CouponLinkApi.tagterCoupon(getContext(), mProductInfo.goodsId);
+            CouponLinkApi.openCouponLink(getContext(), mProductInfo.goodsId);
         }
     }
 

@@ -4,7 +4,7 @@ import com.alnemex.travel.dto.RecommendBookListDTO;
 import com.alnemex.travel.network.HttpCallback;
 import com.alnemex.travel.network.HttpDelegate;
 
-public class RrecommendBookListApi extends BaseApi {
+public class RecommendBookListApi extends BaseApi {
 
     private static final RecommendBookListService SERVICE = RETROFIT.create(RecommendBookListService.class);
 
