@@ -114,8 +114,7 @@ public class MyApplication extends Application {
      * Reads mApplication, so it must run after onCreate assigns that field.
      */
     private void initGreenDao() {
-        DaoManager mManager = DaoManager.getInstance();
-        mManager.init(mApplication);
+        DaoManager.getInstance().init(mApplication);
     }
 
 

@@ -103,8 +103,7 @@ class ApiInterceptor implements Interceptor {
         // empty.
         Request newRequest = request.newBuilder().addHeader("Cookie", getCookie()).post(formBody).build();
 
-        Response response = chain.proceed(newRequest);
-        return response;
+        return chain.proceed(newRequest);
     }
 
     private String getCookie() {

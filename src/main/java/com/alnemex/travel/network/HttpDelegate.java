@@ -10,7 +10,7 @@ import com.alnemex.travel.utils.MYUtils;
  * appear unless needShowError returns false.
  */
 public class HttpDelegate<T extends BaseDTO> {
-    public void onRequestSuccess(T mData) {
+    public void onRequestSuccess(T data) {
     }
 
     public void onRequestError(BaseDTO data) {

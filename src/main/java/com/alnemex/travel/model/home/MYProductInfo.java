@@ -93,8 +93,7 @@ public class MYProductInfo extends MYData {
             return new ArrayList<String>();
         }
         String []array = imgs.split(",");
-        List<String> ret = new ArrayList<>(Arrays.asList(array));
-        return ret;
+        return new ArrayList<>(Arrays.asList(array));
     }
 
 

@@ -47,15 +47,14 @@ public class AdPagePref extends BasePref {
      * Returns null when no ad has been saved.
      */
     public static AdPagesModel readAdData() {
-        String jsonD = getPref().getString(key.key_data, null);
-        if (jsonD == null) {
+        String json = getPref().getString(key.key_data, null);
+        if (json == null) {
             return null;
         } else {
             Gson gson = new Gson();
             Type type = new TypeToken<AdPagesModel>() {
             }.getType();
-            AdPagesModel adPagesModel = gson.fromJson(jsonD, type);
-            return adPagesModel;
+            return gson.fromJson(json, type);
         }
     }
 

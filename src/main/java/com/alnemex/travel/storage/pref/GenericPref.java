@@ -1,7 +1,5 @@
 package com.alnemex.travel.storage.pref;
 
-import android.content.SharedPreferences.Editor;
-
 @PrefName(PrefNames.Generic)
 public class GenericPref extends BasePref {
 
@@ -19,8 +17,7 @@ public class GenericPref extends BasePref {
      * The already-apply flag is set to true on every save and never reset here.
      */
     public static void saveChannelCode(String code) {
-        Editor editor = edit();
-        editor.putString(Key.ChannelCode, code)
+        edit().putString(Key.ChannelCode, code)
                 .putLong(Key.ChannelUpdateTime, System.currentTimeMillis()).putBoolean(Key.ChannelCodeAlreadyApply, true).commit();
     }
 
@@ -30,14 +27,12 @@ public class GenericPref extends BasePref {
     }
 
     public static String getChannelCode() {
-        String code = getPref().getString(Key.ChannelCode, null);
-        return code;
+        return getPref().getString(Key.ChannelCode, null);
     }
 
     public static long getChannelUpdateTime() {
         // 0 when no code was ever saved.
-        long updateTime = getPref().getLong(Key.ChannelUpdateTime, 0);
-        return updateTime;
+        return getPref().getLong(Key.ChannelUpdateTime, 0);
     }
 
     public static boolean isChannelCodeAlreadyApply() {
@@ -61,8 +56,8 @@ public class GenericPref extends BasePref {
     /**
      * 最近登录的loginAccount
      */
-    public static void saveLatestLoginAccount(String saveLatestLoginAccount) {
-        edit().putString(Key.LatestLoginAccount, saveLatestLoginAccount).commit();
+    public static void saveLatestLoginAccount(String latestLoginAccount) {
+        edit().putString(Key.LatestLoginAccount, latestLoginAccount).commit();
     }
 
     public static String getLatestLoginAccount() {

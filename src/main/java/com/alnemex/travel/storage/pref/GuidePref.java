@@ -58,7 +58,6 @@ public class GuidePref extends BasePref {
         String contentId = getPref().getString(CHAPTER_CONTENT_ID,"");
         // split drops trailing empty strings, so "3#7#" gives ["3","7"]. With nothing stored, ""
         // gives one empty element, not an empty array.
-        String contentIds[] = contentId.split("#");
-        return contentIds;
+        return contentId.split("#");
     }
 }
