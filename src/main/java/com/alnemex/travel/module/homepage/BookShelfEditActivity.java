@@ -180,7 +180,7 @@ public class BookShelfEditActivity extends BaseActivity implements HomeBookItemV
             }
 
             @Override
-            public void onRequestError(BaseDTO retValue) {
+            public void onRequestError(BaseDTO dto) {
                 // With no rows, show the full-page error with its retry. Otherwise keep the rows,
                 // show a toast, and mark load-more as failed.
                 if (mAdapter.getItemCount() <= 0) {

@@ -67,7 +67,7 @@ public class HomeHeaderView extends FrameLayout implements BannerView.OnItemClic
             mImages[i] = (SimpleDraweeView) findViewById(UIUtils.getIdByName("image_" + i));
             // Tiles stay hidden until setImage supplies data for them.
             mImages[i].setVisibility(GONE);
-            mImages[i].setOnClickListener(HomeHeaderView.this);
+            mImages[i].setOnClickListener(this);
             mTitleViews[i] = (TextView) findViewById(UIUtils.getIdByName("title_view_" + i));
             mTitleViews[i].setVisibility(GONE);
         }
@@ -85,8 +85,7 @@ public class HomeHeaderView extends FrameLayout implements BannerView.OnItemClic
         });
     }
 
-    private View initiateBannerView(final Context context, Object object) {
-        HomeBannerInfo info = (HomeBannerInfo) object;
+    private View initiateBannerView(final Context context, HomeBannerInfo info) {
         ImageView imageView = new ImageView(context);
         // The placeholder is the background, so it shows until Glide draws the loaded image over
         // it.
@@ -214,8 +213,7 @@ public class HomeHeaderView extends FrameLayout implements BannerView.OnItemClic
     private RequestOptions getOptions() {
         // Glide's RoundedCorners radius is in pixels, so this is 16 px whatever the screen
         // density.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16));
-        return options;
+        return RequestOptions.bitmapTransform(new RoundedCorners(16));
     }
 
     @Override

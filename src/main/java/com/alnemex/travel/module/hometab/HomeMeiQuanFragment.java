@@ -33,7 +33,7 @@ import retrofit2.Call;
 public class HomeMeiQuanFragment extends BaseFragment implements MYPageLoadingView.OnErrorRefreshClickListener, PullToRefreshBase.OnRefreshListener{
     PullToRefreshRecyclerView mRecyclerView;
     MYPageLoadingView mPageLoadingView;
-    private HomeMeiQuanFragment.MYAdapter mAdapter;
+    private MYAdapter mAdapter;
 
 
     private boolean mIsNoMoreData;
@@ -126,14 +126,14 @@ public class HomeMeiQuanFragment extends BaseFragment implements MYPageLoadingVi
 
         // One span makes the staggered grid a plain vertical list. GAP_HANDLING_NONE keeps items
         // from being shifted between spans.
-        StaggeredGridLayoutManager m = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        m.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        m.setAutoMeasureEnabled(true);
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+        manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        manager.setAutoMeasureEnabled(true);
         mRecyclerView.getRefreshableView().addItemDecoration(new HomeListDecoration(getContext()));
-        mRecyclerView.getRefreshableView().setLayoutManager(m);
+        mRecyclerView.getRefreshableView().setLayoutManager(manager);
 
         // setListener uses mAdapter, so this must run (via findViews) before setListeners.
-        mAdapter = new HomeMeiQuanFragment.MYAdapter(new ArrayList<>());
+        mAdapter = new MYAdapter(new ArrayList<>());
         mHeaderView = new MeiQuanHeaderView(getContext());
         mAdapter.addHeaderView(mHeaderView);
         mRecyclerView.setAdapter(mAdapter);
@@ -173,10 +173,10 @@ public class HomeMeiQuanFragment extends BaseFragment implements MYPageLoadingVi
 
                 // Page 1 replaces the list, so a refresh drops stale rows. Later pages append.
                 if(pageCount == 1){
-                    HomeMeiQuanFragment.this.mAdapter.getData().clear();
-                    HomeMeiQuanFragment.this.mAdapter.setNewData(list);
+                    mAdapter.getData().clear();
+                    mAdapter.setNewData(list);
                 }else{
-                    HomeMeiQuanFragment.this.mAdapter.addData(list);
+                    mAdapter.addData(list);
                 }
                 // The page only advances on a non-empty result. After pages 1 and 2 return items,
                 // pageCount is 3; an empty page makes the next load-more ask for the same page

@@ -123,8 +123,7 @@ public class HomeNewsItemView extends LinearLayout implements View.OnClickListen
     public void onClick(View v) {
         if(mProductInfo != null){
             // The url is passed on as is, including null.
-            String url = mProductInfo.url;
-            UiNavigation.startWebViewActivity(getContext(), url, true,"爆料详情");
+            UiNavigation.startWebViewActivity(getContext(), mProductInfo.url, true,"爆料详情");
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class HomeOperationColumnView extends FrameLayout {
     public static interface OnFunctionAreaItemClick {
-        public void onItemClick(MYPromote view);
+        public void onItemClick(MYPromote promote);
     }
 
     private RecyclerView mRecyclerView;
@@ -30,7 +30,7 @@ public class HomeOperationColumnView extends FrameLayout {
     private int COLUMN_COUNT = 5;
     private GrouponHorizontalScrollBar mScrollBar;
     private ArrayList<MYPromote> mList = new ArrayList<>();
-    private HomeOperationColumnView.MyAdapter mAdapter;
+    private MyAdapter mAdapter;
     private OnFunctionAreaItemClick mClickListener;
 
     public HomeOperationColumnView(Context context, AttributeSet attrs) {
@@ -66,7 +66,7 @@ public class HomeOperationColumnView extends FrameLayout {
             }
         });
         refreshViewWidth();
-        mAdapter = new HomeOperationColumnView.MyAdapter();
+        mAdapter = new MyAdapter();
         mRecyclerView.setAdapter(mAdapter);
     }
 
@@ -78,10 +78,8 @@ public class HomeOperationColumnView extends FrameLayout {
 
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                RecyclerView.LayoutParams lp =
-                        new RecyclerView.LayoutParams((UIUtils.getScreenWidth() - mContentMargin) / COLUMN_COUNT,
-                                LayoutParams.WRAP_CONTENT);
-                return lp;
+                return new RecyclerView.LayoutParams((UIUtils.getScreenWidth() - mContentMargin) / COLUMN_COUNT,
+                        LayoutParams.WRAP_CONTENT);
             }
         });
     }

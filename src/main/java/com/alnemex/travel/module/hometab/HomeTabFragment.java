@@ -2,7 +2,6 @@ package com.alnemex.travel.module.hometab;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -66,7 +65,7 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
         mPageLoadingView = (MYPageLoadingView) rootView.findViewById(R.id.page_view);
         // The loading view switches between its loading state and the pager.
         mPageLoadingView.setContentView(mViewPager);
-        StatusBarCompat.adjustTopNavigationHeight(getActivity(), (LinearLayout) mTabHeadView);
+        StatusBarCompat.adjustTopNavigationHeight(getActivity(), mTabHeadView);
     }
 
     @Override
@@ -111,8 +110,7 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
                     return;
                 }
                 mPageLoadingView.showContent();
-                ArrayList<MYPromote> collectionResponse = response.getCategoryList();
-                navigationTabLoadDone(collectionResponse);
+                navigationTabLoadDone(response.getCategoryList());
             }
 
             @Override

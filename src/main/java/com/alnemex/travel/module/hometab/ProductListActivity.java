@@ -216,8 +216,7 @@ public class ProductListActivity extends BaseActivity implements MYPageLoadingVi
         @Override
         protected View getItemView(int layoutResId, ViewGroup parent) {
             if (TYPE_PRODUCT == layoutResId) {
-                HomeProductItemView itemView = new HomeProductItemView(parent.getContext());
-                return itemView;
+                return new HomeProductItemView(parent.getContext());
             }
             return super.getItemView(layoutResId, parent);
         }

@@ -24,7 +24,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     private LinearLayout mSettingOpinion;
     private String mTotalCacheSize;
     private LinearLayout mUserAgreement;
-    private LinearLayout mPrivate_Policy;
+    private LinearLayout mPrivatePolicy;
 
     @Override
     public int getContentLayout() {
@@ -36,7 +36,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         mClearCache = (LinearLayout) root.findViewById(R.id.clear_cache);
         mCurrentCacheSize = (TextView) root.findViewById(R.id.current_cache);
         mSettingOpinion = (LinearLayout) root.findViewById(R.id.setting_opinion);
-        mPrivate_Policy = (LinearLayout) root.findViewById(R.id.private_policy);
+        mPrivatePolicy = (LinearLayout) root.findViewById(R.id.private_policy);
         mUserAgreement = (LinearLayout) root.findViewById(R.id.user_agreement);
         View header = root.findViewById(R.id.header);
         // Header height is adjusted for the status bar, which needs the host activity.
@@ -48,7 +48,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         mClearCache.setOnClickListener(this);
         mSettingOpinion.setOnClickListener(this);
         mUserAgreement.setOnClickListener(this);
-        mPrivate_Policy.setOnClickListener(this);
+        mPrivatePolicy.setOnClickListener(this);
     }
 
     @Override

@@ -64,13 +64,13 @@ public class TabBarItemView extends FrameLayout {
     /**
      * 如果没有网络数据,则显示默认数据
      *
-     * @param defaultIconTextId
+     * @param defaultIconResId
      * @param defaultIconText
      */
-    public void setDefaultIconAndText(int defaultIconTextId, String defaultIconText) {
+    public void setDefaultIconAndText(int defaultIconResId, String defaultIconText) {
         // The placeholder stays until setIcon supplies icon data, and refreshIcon then removes it.
         mTextView.setText(defaultIconText);
-        mIconView.getHierarchy().setPlaceholderImage(defaultIconTextId, ScalingUtils.ScaleType.CENTER_INSIDE);
+        mIconView.getHierarchy().setPlaceholderImage(defaultIconResId, ScalingUtils.ScaleType.CENTER_INSIDE);
     }
 
 

@@ -326,8 +326,8 @@ public class SearchActivity extends BaseActivity implements PullToRefreshBase.On
                 @Override
                 protected int getItemType(HomeItemInfo entity) {
 
-                    // Always 0, equal to TYPE_PRODUCT, so every row is a HomeTabItemView.
-                    return 0;
+                    // Always TYPE_PRODUCT, so every row is a HomeTabItemView.
+                    return TYPE_PRODUCT;
                 }
             });
 

@@ -77,7 +77,6 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void findViews(Activity activity) {
-        ImageView logoview = (ImageView) findViewById(R.id.mia_logo);
         mImageView = (ImageView) activity.findViewById(R.id.ad_imageviw);
         mCountdownTextView = (TextView) findViewById(R.id.countdownTextView);
         mCountdownContainer = (LinearLayout) findViewById(R.id.countdownContainer);
@@ -167,8 +166,8 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public void onTick(long l) {
-            setRemainTime(l);
+        public void onTick(long millisUntilFinished) {
+            setRemainTime(millisUntilFinished);
         }
 
         @Override
@@ -176,8 +175,8 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
             AdActivity.this.goHome();
         }
 
-        private void setRemainTime(long l) {
-            AdActivity.this.mCountdownTextView.setText(String.valueOf((int) Math.ceil(l / 1000f)));
+        private void setRemainTime(long remainMillis) {
+            AdActivity.this.mCountdownTextView.setText(String.valueOf((int) Math.ceil(remainMillis / 1000f)));
         }
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
-import android.widget.ImageView;
 
 import com.alnemex.travel.R;
 import com.alnemex.travel.api.AdPageDataApi;
@@ -73,17 +72,15 @@ public class AppStartActivity extends BaseActivity implements Handler.Callback, 
     }
 
     private void process() {
-        ImageView logoview = (ImageView) findViewById(R.id.mia_logo);
-
         // The response is only cached in AdPagePref. The ad shown is whatever is stored when the
         // handoff runs, which may come from an earlier launch. Errors stay silent and server
         // repair is skipped so the splash is not interrupted.
         AdPageDataApi.getAdPageData("1003402000001", new HttpDelegate<AdPagesDto>() {
 
             @Override
-            public void onRequestSuccess(AdPagesDto mDto) {
+            public void onRequestSuccess(AdPagesDto dto) {
                 Log.e("dev","广告zz");
-                AdPagePref.saveAdData(mDto);
+                AdPagePref.saveAdData(dto);
             }
 
             @Override
@@ -114,9 +111,9 @@ public class AppStartActivity extends BaseActivity implements Handler.Callback, 
                 break;
 
             case ADDITIVE_WHAT:
-                AdPagesModel mAdData = AdPagePref.readAdData();
-                if (mAdData != null) {
-                    UiNavigation.startAdActivity(this, mAdData);
+                AdPagesModel adData = AdPagePref.readAdData();
+                if (adData != null) {
+                    UiNavigation.startAdActivity(this, adData);
                 } else {
                     UiNavigation.startHomeActivity(this);
                 }
