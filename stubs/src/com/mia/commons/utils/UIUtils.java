@@ -2,7 +2,6 @@
 package com.mia.commons.utils;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 import androidx.core.content.ContextCompat;
 
@@ -39,7 +38,6 @@ public class UIUtils {
     }
 
     public static int getScreenHeight() {
-        DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
-        return metrics.heightPixels;
+        return getContext().getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -1,6 +1,6 @@
 package com.alnemex.travel.module.detail;
 
-import static com.alnemex.travel.module.BookTests.waitForServer;
+import static com.alnemex.travel.module.ScreenTests.waitForServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

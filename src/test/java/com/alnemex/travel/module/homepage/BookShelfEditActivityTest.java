@@ -1,8 +1,8 @@
 package com.alnemex.travel.module.homepage;
 
-import static com.alnemex.travel.module.BookTests.runUntilNextRequestAnswered;
-import static com.alnemex.travel.module.BookTests.signIn;
-import static com.alnemex.travel.module.BookTests.waitForServer;
+import static com.alnemex.travel.module.ScreenTests.runUntilNextRequestAnswered;
+import static com.alnemex.travel.module.ScreenTests.signIn;
+import static com.alnemex.travel.module.ScreenTests.waitForServer;
 import static com.alnemex.travel.module.homepage.HomeActivityTest.bookIds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

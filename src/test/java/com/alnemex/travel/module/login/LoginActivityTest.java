@@ -1,7 +1,7 @@
 package com.alnemex.travel.module.login;
 
-import static com.alnemex.travel.module.BookTests.type;
-import static com.alnemex.travel.module.BookTests.waitForServer;
+import static com.alnemex.travel.module.ScreenTests.type;
+import static com.alnemex.travel.module.ScreenTests.waitForServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.alnemex.travel.R;
 import com.alnemex.travel.api.CurrentUserApi;
-import com.alnemex.travel.module.BookTests;
+import com.alnemex.travel.module.ScreenTests;
 import com.alnemex.travel.server.StubServer;
 import com.alnemex.travel.storage.pref.GenericPref;
 import com.alnemex.travel.uiwidget.MYAlertDialog;
@@ -53,7 +53,7 @@ public class LoginActivityTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
-        type(root, R.id.quick_login_verify_code, BookTests.smsCode("13900000001"));
+        type(root, R.id.quick_login_verify_code, ScreenTests.smsCode("13900000001"));
         root.findViewById(R.id.btn_next_step).performClick();
         waitForServer();
         assertTrue(CurrentUserApi.isLogin());

@@ -17,10 +17,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * What the book screens' tests share: waiting for the stand-in's answers, and signing in the way
+ * What the screens' tests share: waiting for the stand-in's answers, and signing in the way
  * a user does, through LoginActivity.
  */
-public class BookTests {
+public class ScreenTests {
 
     /**
      * Runs the main thread until no request to the stand-in is left, including those that answers
