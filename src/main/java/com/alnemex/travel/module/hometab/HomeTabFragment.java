@@ -273,10 +273,7 @@ public class HomeTabFragment extends BaseFragment implements View.OnClickListene
             MYPromote tabInfo = mTabs.get(position);
             // Every category, "28" included, gets the news list of HomeMeiQuanFragment; a null
             // entry gets it with no category id.
-            if (tabInfo == null || "28".equals(tabInfo.getCid())) {
-                return HomeMeiQuanFragment.newInstance(tabInfo == null ? null : tabInfo.getCid());
-            }
-            return HomeMeiQuanFragment.newInstance(tabInfo.getCid());
+            return HomeMeiQuanFragment.newInstance(tabInfo == null ? null : tabInfo.getCid());
         }
 
         @Override
